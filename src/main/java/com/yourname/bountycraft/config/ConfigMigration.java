@@ -111,9 +111,10 @@ public final class ConfigMigration {
             return;
         }
         // With preserveInsertionOrder, keys are saved in the order they were read and set, instead
-        // of being reordered.
+        // of being reordered. With sync, save() has written the file before the backup copies it.
         try (CommentedFileConfig config = CommentedFileConfig.builder(path)
                 .preserveInsertionOrder()
+                .sync()
                 .build()) {
             config.load();
             // The file counts as legacy if any one of the three old top-level sections is present.

@@ -1,0 +1,15 @@
+// Stand-in for Mojang's LogUtils (not Mojang's code): hands on to SLF4J.
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class LogUtils {
+	private LogUtils() {
+	}
+
+	/** The calling class's logger. */
+	public static Logger getLogger() {
+		return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+	}
+}
