@@ -20,4 +20,9 @@ public class Minecraft {
 	public static Minecraft m_91087_() {
 		return INSTANCE;
 	}
+
+	/** setScreen */
+	public void m_91152_(Screen screen) {
+		f_91080_ = screen;
+	}
 }

@@ -3,6 +3,7 @@ package com.yourname.bountycraft;
 import com.yourname.bountycraft.capability.PlayerBountyData;
 import com.yourname.bountycraft.capability.PlayerBountyDataProvider;
 import com.yourname.bountycraft.config.BountyCraftConfig;
+import com.yourname.bountycraft.network.BountyCraftNetwork;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
@@ -16,7 +17,8 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 /**
- * The mod's start: registers the common config, the player bounty capability and its listeners.
+ * The mod's start: registers the common config, the network channel, the player bounty capability
+ * and its listeners.
  */
 @Mod(BountyCraft.MOD_ID)
 public class BountyCraft {
@@ -24,6 +26,7 @@ public class BountyCraft {
 
 	public BountyCraft() {
 		BountyCraftConfig.register();
+		BountyCraftNetwork.register();
 		FMLJavaModLoadingContext.get().getModEventBus().register(ModEvents.class);
 		MinecraftForge.EVENT_BUS.register(ForgeEvents.class);
 	}
