@@ -1,5 +1,6 @@
 package com.yourname.bountycraft;
 
+import static com.yourname.bountycraft.capability.PlayerBountyDataProvider.PLAYER_BOUNTY_DATA;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -34,8 +35,6 @@ import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-
-import static com.yourname.bountycraft.capability.PlayerBountyDataProvider.PLAYER_BOUNTY_DATA;
 
 /** The mod as Forge starts it: its config file and the players' bounty data. */
 class BountyCraftTest {
