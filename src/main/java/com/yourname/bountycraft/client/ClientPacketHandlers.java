@@ -1,7 +1,6 @@
 package com.yourname.bountycraft.client;
 
 import com.yourname.bountycraft.bounty.Bounty;
-import com.yourname.bountycraft.capability.PlayerBountyData;
 import com.yourname.bountycraft.capability.PlayerBountyDataProvider;
 import com.yourname.bountycraft.client.gui.BountySelectionScreen;
 
@@ -29,9 +28,7 @@ public final class ClientPacketHandlers {
 		if (mc.f_91074_ == null)
 			return;
 
-		// A cast is needed because the capability value is not typed as PlayerBountyData here.
-		mc.f_91074_.getCapability(PlayerBountyDataProvider.PLAYER_BOUNTY_DATA).ifPresent(capability -> {
-			PlayerBountyData data = (PlayerBountyData) capability;
+		mc.f_91074_.getCapability(PlayerBountyDataProvider.PLAYER_BOUNTY_DATA).ifPresent(data -> {
 			// Bounties are re-added through addBounty, so the MAX_BOUNTIES cap and the
 			// duplicate-id check also apply to the server's list.
 			data.getActiveBounties().clear();
@@ -78,8 +75,7 @@ public final class ClientPacketHandlers {
 		Minecraft mc = Minecraft.m_91087_();
 		if (mc.f_91074_ == null)
 			return;
-		mc.f_91074_.getCapability(PlayerBountyDataProvider.PLAYER_BOUNTY_DATA).ifPresent(capability -> {
-			PlayerBountyData data = (PlayerBountyData) capability;
+		mc.f_91074_.getCapability(PlayerBountyDataProvider.PLAYER_BOUNTY_DATA).ifPresent(data -> {
 			data.setNotificationsEnabled(enabled);
 		});
 	}
